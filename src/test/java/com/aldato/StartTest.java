@@ -1,0 +1,47 @@
+package com.aldato;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: the launcher screen seeds the databases on a first start and opens the next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static Intent start() {
+        Loading loading = Robolectric.buildActivity(Loading.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        return shadowOf(loading).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartSeedsTheDatabasesAndOpensTutorial() {
+        Intent next = start();
+        assertEquals(Tutorial.class.getName(), next.getComponent().getClassName());
+        assertEquals("Databases updated!", ShadowToast.getTextOfLatestToast());
+
+        DBAdapter storage = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+        assertEquals(12, storage.getAllGoldRows().getCount());
+        assertEquals(6, storage.getAllDarkRows().getCount());
+        DBAdapter_troops troops = new DBAdapter_troops(RuntimeEnvironment.getApplication()).open();
+        assertEquals(7, troops.getAllBarbarRows().getCount());
+        assertEquals(3, troops.getAllLavaRows().getCount());
+        assertEquals(5, troops.getAllFreezeRows().getCount());
+    }
+
+    @Test
+    public void startWithTheStoredVersionOpensTheMenu() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tutorials", 0).edit().putInt("version", 1).commit();
+        assertEquals(Calculatror2.class.getName(), start().getComponent().getClassName());
+    }
+}
