@@ -72,7 +72,7 @@ public class DBHelper extends SQLiteOpenHelper
 	   // with a Looper, normally the main thread.
 	   Toast.makeText(context, "Storage updated!", Toast.LENGTH_SHORT).show();
  		Log.d("sad", "database");	
- 		return context.deleteDatabase(DB_NAME);
+ 		return context.deleteDatabase(DB_PATH + DB_NAME);
  }
    
    // Returns whether the database directory could be opened read-only.

@@ -57,7 +57,7 @@ public class DBHelper_dark extends SQLiteOpenHelper
    
    public boolean deleteDatabase (Context context){
 	   // Unlike the other helpers, this shows no toast. The result is Context.deleteDatabase's.
-	   return context.deleteDatabase(DB_NAME);
+	   return context.deleteDatabase(DB_PATH + DB_NAME);
  }
    
    // Returns whether the database directory could be opened read-only.

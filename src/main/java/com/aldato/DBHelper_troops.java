@@ -115,7 +115,7 @@ public class DBHelper_troops extends SQLiteOpenHelper
 	   // with a Looper, normally the main thread.
 	   Toast.makeText(context, "Troops updated!", Toast.LENGTH_SHORT).show();
  		Log.d("sad", "database");	
- 		return context.deleteDatabase(DB_NAME);
+ 		return context.deleteDatabase(DB_PATH + DB_NAME);
  }
    
    // Returns whether the database directory could be opened read-only.

@@ -1,10 +1,14 @@
 package com.aldato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    static Loading loading;
+
     static Intent start() {
-        Loading loading = Robolectric.buildActivity(Loading.class).setup().get();
+        loading = Robolectric.buildActivity(Loading.class).setup().get();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         return shadowOf(loading).getNextStartedActivity();
     }
@@ -28,6 +34,8 @@ public class StartTest {
     public void firstStartSeedsTheDatabasesAndOpensTutorial() {
         Intent next = start();
         assertEquals(Tutorial.class.getName(), next.getComponent().getClassName());
+        assertTrue(loading.isFinishing());
+        assertTrue(new File(Environment.getExternalStorageDirectory() + "/Android/data/com.aldato/databases/").isDirectory());
         assertEquals("Databases updated!", ShadowToast.getTextOfLatestToast());
 
         DBAdapter storage = new DBAdapter(RuntimeEnvironment.getApplication()).open();
@@ -42,6 +50,10 @@ public class StartTest {
     @Test
     public void startWithTheStoredVersionOpensTheMenu() {
         RuntimeEnvironment.getApplication().getSharedPreferences("tutorials", 0).edit().putInt("version", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("theme", 0).edit().putInt("selected_theme_bcg", 2).commit();
         assertEquals(Calculatror2.class.getName(), start().getComponent().getClassName());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        View root = ((ViewGroup) loading.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(R.drawable.bcg_metal_fokepernyo, SettingsTest.image(root.getBackground()));
     }
 }
