@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 8 to 11: settings, the theme picker, the ads screen and the contact screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,7 @@ public class SettingsTest {
 
     @Test
     public void settingsThemeEntryOpensThePickerAndBackAppliesTheSavedTheme() {
+        ActivityController<Calculatror2> menu = Robolectric.buildActivity(Calculatror2.class).setup().pause().stop();
         SetPrefs settings = Robolectric.buildActivity(SetPrefs.class).setup().get();
         settings.getListView().performItemClick(null, 0, 0);
         assertEquals(ThemeChanger.class.getName(),
@@ -42,6 +45,12 @@ public class SettingsTest {
         assertEquals(R.drawable.bcg_metal_fokepernyo, image(Calculatror2.background2));
         assertEquals(R.drawable.bcg_metal_fokepernyo_title, image(Calculatror2.background_title));
         assertTrue(settings.isFinishing());
+        menu.restart().resume();
+        assertEquals(R.drawable.bcg_metal_fokepernyo, image(root(menu.get()).getBackground()));
+    }
+
+    static View root(Activity screen) {
+        return ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test
@@ -86,7 +95,7 @@ public class SettingsTest {
         Ads ads = Robolectric.buildActivity(Ads.class).setup().get();
         assertEquals(R.drawable.bcg_metal, image(ads.getWindow().getDecorView().getBackground()));
         Calculatror2 menu = Robolectric.buildActivity(Calculatror2.class).setup().get();
-        assertEquals(R.drawable.bcg_metal_fokepernyo, image(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0).getBackground()));
+        assertEquals(R.drawable.bcg_metal_fokepernyo, image(root(menu).getBackground()));
     }
 
     @Test

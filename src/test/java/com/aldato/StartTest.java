@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -53,7 +51,6 @@ public class StartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("theme", 0).edit().putInt("selected_theme_bcg", 2).commit();
         assertEquals(Calculatror2.class.getName(), start().getComponent().getClassName());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-        View root = ((ViewGroup) loading.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(R.drawable.bcg_metal_fokepernyo, SettingsTest.image(root.getBackground()));
+        assertEquals(R.drawable.bcg_metal_fokepernyo, SettingsTest.image(SettingsTest.root(loading).getBackground()));
     }
 }
