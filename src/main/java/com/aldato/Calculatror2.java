@@ -271,7 +271,7 @@ public class Calculatror2 extends Activity {
     protected void onRestart() {
         // Reapplies the stored drawables. The saved theme preference is not read again here.
         calcBcg();
-        super.onResume();
+        super.onRestart();
     }
 
 }

@@ -60,13 +60,13 @@ public class DBHelper_dark extends SQLiteOpenHelper
 	   return context.deleteDatabase(DB_PATH + DB_NAME);
  }
    
-   // Returns whether the database directory could be opened read-only.
+   // Returns whether the database file at myPath could be opened read-only.
    public boolean checkDataBase(String myPath)
    {
        SQLiteDatabase checkDB = null;
         try
         {
-        	 checkDB = SQLiteDatabase.openDatabase(Environment.getExternalStorageDirectory().toString() + "/data/my_package_name/databases/", null, SQLiteDatabase.OPEN_READONLY);
+        	 checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         }catch (SQLiteException e)
         {
 

@@ -408,6 +408,14 @@ public class Dark_elix extends Activity{
 		c.close();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The adapter and cursor are also released when the activity is recreated or finished by the system.
+		adapter.close();
+		c.close();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Horizontal flings open Gold2: a leftward fling passes type "Gold" and a rightward fling
 	 * passes "Elixir". The database and cursor are closed before finish, since this activity does

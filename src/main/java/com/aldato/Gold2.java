@@ -930,6 +930,14 @@ public class Gold2 extends Activity{
         c.close();
     }
     
+    @Override
+    protected void onDestroy() {
+        // The adapter and cursor are also released on every other way out: a swipe or a recreation.
+        adapter.close();
+        c.close();
+        super.onDestroy();
+    }
+    
 	//SWIPE-ELÉSEK DETEKTÁLÁSA
 	@Override
 	public boolean onTouchEvent(MotionEvent event){

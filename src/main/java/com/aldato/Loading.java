@@ -325,7 +325,6 @@ public class Loading extends Activity {
 			
 			//Healing
 			adapter_t.insertHealingRow(1,15000,0,15,5,"N/A",0,2);
-			adapter_t.insertHealingRow(1,15000,0,15,5,"N/A",0,2);
 			adapter_t.insertHealingRow(2,16500,300000,20,5,"1 day",2,2);
 			adapter_t.insertHealingRow(3,18000,600000,25,5,"2 days",4,2);
 			adapter_t.insertHealingRow(4,20000,1200000,30,5,"3 days",5,2);
@@ -353,9 +352,14 @@ public class Loading extends Activity {
 			
 		}
 
-		// Both adapters were opened in this method and are closed before the activity moves on.
+		// The cursors, both adapters and both helpers were opened in this method and are closed
+		// before the activity moves on.
+		c.close();
+		d.close();
 		adapter.close();
 		adapter_t.close();
+		dataBaseHelper.close();
+		dataBaseHelper_t.close();
 		
 	}	
 	

@@ -232,6 +232,14 @@ resSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		// Also closes ma when the activity ends another way than the back button.
+		ma.close();
+		super.onDestroy();
+	}
+	
 	
 	/**
 	 * Fills the text views from row pos2 of the table for the chosen resource. Gold and Elixir
@@ -262,6 +270,7 @@ resSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			resFillTime.setText(goldCursor.getString(goldCursor.getColumnIndex("fill")));
 			res_cost.setText(goldCursor.getString(goldCursor.getColumnIndex("cost")));
 			res_BuildTime.setText(goldCursor.getString(goldCursor.getColumnIndex("time")));
+			goldCursor.close();
 			
 			
 		}
@@ -276,6 +285,7 @@ resSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			resFillTime.setText(darkCursor.getString(darkCursor.getColumnIndex("fill")));
 			res_cost.setText(darkCursor.getString(darkCursor.getColumnIndex("cost")));
 			res_BuildTime.setText(darkCursor.getString(darkCursor.getColumnIndex("time")));
+			darkCursor.close();
 			
 			
 		}

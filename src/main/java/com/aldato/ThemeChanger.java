@@ -18,7 +18,7 @@ public class ThemeChanger extends Activity
 {
 	Button btnTheme1,btnTheme2,okBtn;
 	BitmapDrawable background,background2,background_title;
-	static RelativeLayout layoutTheme1,layoutTheme2;
+	RelativeLayout layoutTheme1,layoutTheme2;
 	int themeId;
 	
 	

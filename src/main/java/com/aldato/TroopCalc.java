@@ -780,9 +780,8 @@ public class TroopCalc extends Activity {
 						"troopLevels", Context.MODE_PRIVATE);
 				SharedPreferences.Editor prefEditor = sharedPref3.edit();
 				// The limit is saved in the troopLevels preferences under "limit", which is where
-				// loadLevels reads it back.
-				prefEditor.putInt("limit",
-						Integer.parseInt(edtLimit.getText().toString()));
+				// loadLevels reads it back. An empty field saves 0, the limit that is not set.
+				prefEditor.putInt("limit", parseCount(edtLimit));
 				prefEditor.commit();
 				
 				// The header shows the last computed total against the new limit. The troops are
@@ -1152,6 +1151,7 @@ public class TroopCalc extends Activity {
 		{
 			i++;
 		}
+		c.close();
 		
 		troopleveltext.setText(""+i);
 		// The preference key is the troop name, the same key that loadLevels reads. The strings
@@ -1271,33 +1271,33 @@ public class TroopCalc extends Activity {
             troopCost.setVisibility(100);
             image.setVisibility(100);
         }
+        c.close();
 		
 		//a kapacitas limit miatt meg kell nézni, h melyik katonából mennyit gombyomogatunk össze
 		if(!temp.isEmpty())
 		{
 			// Weighted total of the army against the limit: each count is multiplied by how much
 			// of the limit one unit of that troop takes. For example, 10 barbarians, 2 giants and
-			// 1 dragon give 10*1 + 2*5 + 1*20 = 40. Every troop field is parsed here, so each must
-			// hold an integer when this runs.
-			troopDb=(Integer.parseInt(edtBarbar.getText().toString())*1)+
-					(Integer.parseInt(edtArcher.getText().toString())*1)+
-					(Integer.parseInt(edtGiant.getText().toString())*5)+
-					(Integer.parseInt(edtGoblin.getText().toString())*1)+
-					(Integer.parseInt(edtWall.getText().toString())*2)+
-					(Integer.parseInt(edtBaloon.getText().toString())*5)+
-					(Integer.parseInt(edtMage.getText().toString())*4)+
-					(Integer.parseInt(edtHealer.getText().toString())*15)+
-					(Integer.parseInt(edtDragon.getText().toString())*20)+
-					(Integer.parseInt(edtPekka.getText().toString())*25)+
-					(Integer.parseInt(edtMinion.getText().toString())*2)+
-					(Integer.parseInt(edtHog.getText().toString())*5)+
-					(Integer.parseInt(edtValky.getText().toString())*8)+
-					(Integer.parseInt(edtGolem.getText().toString())*30)+
-					(Integer.parseInt(edtWitch.getText().toString())*12)+
-					(Integer.parseInt(edtLava.getText().toString())*30);
+			// 1 dragon give 10*1 + 2*5 + 1*20 = 40. An empty troop field counts as 0.
+			troopDb=(parseCount(edtBarbar)*1)+
+					(parseCount(edtArcher)*1)+
+					(parseCount(edtGiant)*5)+
+					(parseCount(edtGoblin)*1)+
+					(parseCount(edtWall)*2)+
+					(parseCount(edtBaloon)*5)+
+					(parseCount(edtMage)*4)+
+					(parseCount(edtHealer)*15)+
+					(parseCount(edtDragon)*20)+
+					(parseCount(edtPekka)*25)+
+					(parseCount(edtMinion)*2)+
+					(parseCount(edtHog)*5)+
+					(parseCount(edtValky)*8)+
+					(parseCount(edtGolem)*30)+
+					(parseCount(edtWitch)*12)+
+					(parseCount(edtLava)*30);
 			// Reaching the limit exactly still counts as fitting. With a limit of 40 the total of
 			// 40 above succeeds, while 41 makes the method return false.
-			if(troopDb <= Integer.parseInt(edtLimit.getText().toString()))
+			if(troopDb <= parseCount(edtLimit))
 			{
 				lSiker = true;
 			}
@@ -1335,6 +1335,23 @@ public class TroopCalc extends Activity {
 		}
 		// plusButtonClicked relies on this result to undo an increment that goes over the limit.
 		return lSiker;
+	}
+	
+	/**
+	 * Reads a count or limit field. An empty field counts as 0, as calcTroopCost treats it.
+	 */
+	int parseCount(EditText field)
+	{
+		String temp = field.getText().toString();
+		return temp.isEmpty() ? 0 : Integer.parseInt(temp);
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		// The adapter opened in onCreate is released with the activity.
+		adapter.close();
+		super.onDestroy();
 	}
 	
 	/**

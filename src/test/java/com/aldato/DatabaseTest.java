@@ -90,8 +90,11 @@ public class DatabaseTest {
     }
 
     @Test
-    public void helpersDeleteTheirOwnDatabaseFiles() {
+    public void helpersCheckAndDeleteTheirOwnDatabaseFiles() {
         new DBAdapter_dark(context).open().close();
+        assertTrue(new DBHelper(context).checkDataBase(DBHelper.DB_PATH + DBHelper.DB_NAME));
+        assertTrue(new DBHelper_dark(context).checkDataBase(DBHelper_dark.DB_PATH + DBHelper_dark.DB_NAME));
+        assertTrue(new DBHelper_troops(context).checkDataBase(DBHelper_troops.DB_PATH + DBHelper_troops.DB_NAME));
         assertTrue(new DBHelper(context).deleteDatabase(context));
         assertEquals("Storage updated!", ShadowToast.getTextOfLatestToast());
         assertTrue(new DBHelper_dark(context).deleteDatabase(context));
@@ -99,6 +102,7 @@ public class DatabaseTest {
         assertEquals("Troops updated!", ShadowToast.getTextOfLatestToast());
         for (String name : new String[] {DBHelper.DB_NAME, DBHelper_dark.DB_NAME, DBHelper_troops.DB_NAME}) {
             assertFalse(new File(DBHelper.DB_PATH + name).exists());
+            assertFalse(new DBHelper(context).checkDataBase(DBHelper.DB_PATH + name));
         }
         assertEquals(0, new DBAdapter(context).open().getAllGoldRows().getCount());
     }
@@ -109,7 +113,7 @@ public class DatabaseTest {
         assertEquals(12, new DBAdapter(context).open().getAllGoldRows().getCount());
         DBAdapter_troops troops = new DBAdapter_troops(context).open();
         assertEquals(7, troops.getAllBarbarRows().getCount());
-        assertEquals(7, troops.getAllHealingRows().getCount());
+        assertEquals(6, troops.getAllHealingRows().getCount());
         assertEquals(4, troops.getAllValkyrieRows().getCount());
     }
 }

@@ -103,4 +103,21 @@ public class InfoAndTroopsTest {
         assertEquals("0/20", text(troops, R.id.tv_top_numb));
         assertTrue(troops.findViewById(R.id.btn_barbar_plus).isEnabled());
     }
+
+    @Test
+    public void anEmptyCountOrLimitFieldCountsAsZero() {
+        TroopCalc troops = Robolectric.buildActivity(TroopCalc.class).setup().get();
+        ((EditText) troops.findViewById(R.id.edtSlideLimit)).setText("10");
+        troops.findViewById(R.id.btnSlideOk).performClick();
+        troops.findViewById(R.id.btn_barbar_plus).performClick();
+        ((EditText) troops.findViewById(R.id.edt_barbar)).setText("");
+        troops.findViewById(R.id.btn_archer_plus).performClick();
+        assertEquals("1/10", text(troops, R.id.tv_top_numb));
+
+        ((EditText) troops.findViewById(R.id.edtSlideLimit)).setText("");
+        troops.findViewById(R.id.btnSlideOk).performClick();
+        assertEquals(0, troops.getSharedPreferences("troopLevels", 0).getInt("limit", -1));
+        troops.findViewById(R.id.btn_archer_plus).performClick();
+        assertEquals("1", text(troops, R.id.edt_archer));
+    }
 }

@@ -43,6 +43,7 @@ public class StartTest {
         assertEquals(7, troops.getAllBarbarRows().getCount());
         assertEquals(3, troops.getAllLavaRows().getCount());
         assertEquals(5, troops.getAllFreezeRows().getCount());
+        assertEquals(6, troops.getAllHealingRows().getCount());
     }
 
     @Test
