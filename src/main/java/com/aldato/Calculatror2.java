@@ -87,10 +87,9 @@ public class Calculatror2 extends Activity {
         contact.setTypeface(tf);
         resCalc.setTypeface(tf);
         troopCalc.setTypeface(tf);
-//      100 a láthatósági maszk után INVISIBLE-ként hat
-        gold.setVisibility(100);
-        elixir.setVisibility(100);
-        dark_elixir.setVisibility(100);
+        gold.setVisibility(View.INVISIBLE);
+        elixir.setVisibility(View.INVISIBLE);
+        dark_elixir.setVisibility(View.INVISIBLE);
 
         calc.setVisibility(View.VISIBLE);
         resInfo.setVisibility(View.VISIBLE);
@@ -100,9 +99,9 @@ public class Calculatror2 extends Activity {
         calc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calc.setVisibility(100);
-                resInfo.setVisibility(100);
-                contact.setVisibility(100);
+                calc.setVisibility(View.INVISIBLE);
+                resInfo.setVisibility(View.INVISIBLE);
+                contact.setVisibility(View.INVISIBLE);
 
                 resCalc.setVisibility(View.VISIBLE);
                 troopCalc.setVisibility(View.VISIBLE);
@@ -130,8 +129,8 @@ public class Calculatror2 extends Activity {
         resCalc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resCalc.setVisibility(100);
-                troopCalc.setVisibility(100);
+                resCalc.setVisibility(View.INVISIBLE);
+                troopCalc.setVisibility(View.INVISIBLE);
 
                 gold.setVisibility(View.VISIBLE);
                 elixir.setVisibility(View.VISIBLE);
@@ -224,14 +223,14 @@ public class Calculatror2 extends Activity {
         // Back walks up one menu level at a time, and only the top level finishes the activity.
         // isShown also requires every ancestor to be visible.
         if(gold.isShown()) {
-            gold.setVisibility(100);
-            elixir.setVisibility(100);
-            dark_elixir.setVisibility(100);
+            gold.setVisibility(View.INVISIBLE);
+            elixir.setVisibility(View.INVISIBLE);
+            dark_elixir.setVisibility(View.INVISIBLE);
             resCalc.setVisibility(View.VISIBLE);
             troopCalc.setVisibility(View.VISIBLE);
         }else if(resCalc.isShown()){
-            resCalc.setVisibility(100);
-            troopCalc.setVisibility(100);
+            resCalc.setVisibility(View.INVISIBLE);
+            troopCalc.setVisibility(View.INVISIBLE);
             calc.setVisibility(View.VISIBLE);
             resInfo.setVisibility(View.VISIBLE);
             contact.setVisibility(View.VISIBLE);

@@ -118,10 +118,10 @@ public class Dark_elix extends Activity{
 		
 		// Rows 2 and 3 only ever have their visibility compared against View.VISIBLE, so any other
 		// value makes them contribute nothing.
-		s2.setVisibility(100);
-		s3.setVisibility(100);
-		c2.setVisibility(100);
-		c3.setVisibility(100);
+		s2.setVisibility(View.INVISIBLE);
+		s3.setVisibility(View.INVISIBLE);
+		c2.setVisibility(View.INVISIBLE);
+		c3.setVisibility(View.INVISIBLE);
 		
 		ArrayAdapter<CharSequence> adapter_db_dark = ArrayAdapter.createFromResource(this, R.array.dark_szamok, android.R.layout.simple_spinner_item);		
 		ArrayAdapter<CharSequence> adapter_szintek_dark = ArrayAdapter.createFromResource(this, R.array.dark_levels, android.R.layout.simple_spinner_item);
@@ -153,9 +153,9 @@ public class Dark_elix extends Activity{
 				// checks visibility to decide whether a row counts.
 				if(position==1){
 					s2.setVisibility(View.VISIBLE);
-					s3.setVisibility(100);
+					s3.setVisibility(View.INVISIBLE);
 					c2.setVisibility(View.VISIBLE);
-					c3.setVisibility(100);
+					c3.setVisibility(View.INVISIBLE);
 				}
 				else if(position==2){
 					s2.setVisibility(View.VISIBLE);
@@ -164,10 +164,10 @@ public class Dark_elix extends Activity{
 					c3.setVisibility(View.VISIBLE);
 				}
 				else{
-					s2.setVisibility(100);
-					s3.setVisibility(100);
-					c2.setVisibility(100);
-					c3.setVisibility(100);
+					s2.setVisibility(View.INVISIBLE);
+					s3.setVisibility(View.INVISIBLE);
+					c2.setVisibility(View.INVISIBLE);
+					c3.setVisibility(View.INVISIBLE);
 				}
 				
 				// Saving is done with commit, which writes synchronously on the UI thread.
@@ -497,8 +497,8 @@ public class Dark_elix extends Activity{
 	    	gem.setVisibility(View.VISIBLE);
 	    }
 	    else{
-	    	boost_cost.setVisibility(100);
-	    	gem.setVisibility(100);
+	    	boost_cost.setVisibility(View.INVISIBLE);
+	    	gem.setVisibility(View.INVISIBLE);
 	    }
 	}
 	

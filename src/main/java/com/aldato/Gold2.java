@@ -135,20 +135,20 @@ public class Gold2 extends Activity{
 		c6 = (CheckBox) findViewById(R.id.cb_6);
 		c7 = (CheckBox) findViewById(R.id.cb_7);
 		
-		s2.setVisibility(100); //ALAPBAN MINDEN LÁTHATATLAN, KIVÉVE AZ ELSŐ BÁNYA
-		s3.setVisibility(100);
-		s4.setVisibility(100);
-		s5.setVisibility(100);
-		s6.setVisibility(100);
-		s7.setVisibility(100);
-		c2.setVisibility(100);
-		c3.setVisibility(100);
-		c4.setVisibility(100);
-		c5.setVisibility(100);
-		c6.setVisibility(100);
-		c7.setVisibility(100);	
-    	gem.setVisibility(100);
-    	boost_cost.setVisibility(100);
+		s2.setVisibility(View.INVISIBLE); //ALAPBAN MINDEN LÁTHATATLAN, KIVÉVE AZ ELSŐ BÁNYA
+		s3.setVisibility(View.INVISIBLE);
+		s4.setVisibility(View.INVISIBLE);
+		s5.setVisibility(View.INVISIBLE);
+		s6.setVisibility(View.INVISIBLE);
+		s7.setVisibility(View.INVISIBLE);
+		c2.setVisibility(View.INVISIBLE);
+		c3.setVisibility(View.INVISIBLE);
+		c4.setVisibility(View.INVISIBLE);
+		c5.setVisibility(View.INVISIBLE);
+		c6.setVisibility(View.INVISIBLE);
+		c7.setVisibility(View.INVISIBLE);	
+    	gem.setVisibility(View.INVISIBLE);
+    	boost_cost.setVisibility(View.INVISIBLE);
 
 		
 		
@@ -242,96 +242,96 @@ public class Gold2 extends Activity{
         		// each spinner's visibility to decide whether it counts. Reversing the order would
         		// total the previous set of slots.
         		if(position==1){
-					s2.setVisibility(0);
-					s3.setVisibility(100);
-					s4.setVisibility(100);
-					s5.setVisibility(100);
-					s6.setVisibility(100);
-					s7.setVisibility(100);
-					c2.setVisibility(0);
-					c3.setVisibility(100);
-					c4.setVisibility(100);
-					c5.setVisibility(100);
-					c6.setVisibility(100);
-					c7.setVisibility(100);
+					s2.setVisibility(View.VISIBLE);
+					s3.setVisibility(View.INVISIBLE);
+					s4.setVisibility(View.INVISIBLE);
+					s5.setVisibility(View.INVISIBLE);
+					s6.setVisibility(View.INVISIBLE);
+					s7.setVisibility(View.INVISIBLE);
+					c2.setVisibility(View.VISIBLE);
+					c3.setVisibility(View.INVISIBLE);
+					c4.setVisibility(View.INVISIBLE);
+					c5.setVisibility(View.INVISIBLE);
+					c6.setVisibility(View.INVISIBLE);
+					c7.setVisibility(View.INVISIBLE);
 				}else if(position==2){
-					s2.setVisibility(0);
-					s3.setVisibility(0);
-					s4.setVisibility(100);
-					s5.setVisibility(100);
-					s6.setVisibility(100);
-					s7.setVisibility(100);
-					c2.setVisibility(0);
-					c3.setVisibility(0);
-					c4.setVisibility(100);
-					c5.setVisibility(100);
-					c6.setVisibility(100);
-					c7.setVisibility(100);
+					s2.setVisibility(View.VISIBLE);
+					s3.setVisibility(View.VISIBLE);
+					s4.setVisibility(View.INVISIBLE);
+					s5.setVisibility(View.INVISIBLE);
+					s6.setVisibility(View.INVISIBLE);
+					s7.setVisibility(View.INVISIBLE);
+					c2.setVisibility(View.VISIBLE);
+					c3.setVisibility(View.VISIBLE);
+					c4.setVisibility(View.INVISIBLE);
+					c5.setVisibility(View.INVISIBLE);
+					c6.setVisibility(View.INVISIBLE);
+					c7.setVisibility(View.INVISIBLE);
 				}else if(position==3){
-					s2.setVisibility(0);
-					s3.setVisibility(0);
-					s4.setVisibility(0);
-					s5.setVisibility(100);
-					s6.setVisibility(100);
-					s7.setVisibility(100);
-					c2.setVisibility(0);
-					c3.setVisibility(0);
-					c4.setVisibility(0);
-					c5.setVisibility(100);
-					c6.setVisibility(100);
-					c7.setVisibility(100);
+					s2.setVisibility(View.VISIBLE);
+					s3.setVisibility(View.VISIBLE);
+					s4.setVisibility(View.VISIBLE);
+					s5.setVisibility(View.INVISIBLE);
+					s6.setVisibility(View.INVISIBLE);
+					s7.setVisibility(View.INVISIBLE);
+					c2.setVisibility(View.VISIBLE);
+					c3.setVisibility(View.VISIBLE);
+					c4.setVisibility(View.VISIBLE);
+					c5.setVisibility(View.INVISIBLE);
+					c6.setVisibility(View.INVISIBLE);
+					c7.setVisibility(View.INVISIBLE);
 				}else if(position==4){
-					s2.setVisibility(0);
-					s3.setVisibility(0);
-					s4.setVisibility(0);
-					s5.setVisibility(0);
-					s6.setVisibility(100);
-					s7.setVisibility(100);
-					c2.setVisibility(0);
-					c3.setVisibility(0);
-					c4.setVisibility(0);
-					c5.setVisibility(0);
-					c6.setVisibility(100);
-					c7.setVisibility(100);
+					s2.setVisibility(View.VISIBLE);
+					s3.setVisibility(View.VISIBLE);
+					s4.setVisibility(View.VISIBLE);
+					s5.setVisibility(View.VISIBLE);
+					s6.setVisibility(View.INVISIBLE);
+					s7.setVisibility(View.INVISIBLE);
+					c2.setVisibility(View.VISIBLE);
+					c3.setVisibility(View.VISIBLE);
+					c4.setVisibility(View.VISIBLE);
+					c5.setVisibility(View.VISIBLE);
+					c6.setVisibility(View.INVISIBLE);
+					c7.setVisibility(View.INVISIBLE);
 				}else if(position==5){
-					s2.setVisibility(0);
-					s3.setVisibility(0);
-					s4.setVisibility(0);
-					s5.setVisibility(0);
-					s6.setVisibility(0);
-					s7.setVisibility(100);
-					c2.setVisibility(0);
-					c3.setVisibility(0);
-					c4.setVisibility(0);
-					c5.setVisibility(0);
-					c6.setVisibility(0);
-					c7.setVisibility(100);
+					s2.setVisibility(View.VISIBLE);
+					s3.setVisibility(View.VISIBLE);
+					s4.setVisibility(View.VISIBLE);
+					s5.setVisibility(View.VISIBLE);
+					s6.setVisibility(View.VISIBLE);
+					s7.setVisibility(View.INVISIBLE);
+					c2.setVisibility(View.VISIBLE);
+					c3.setVisibility(View.VISIBLE);
+					c4.setVisibility(View.VISIBLE);
+					c5.setVisibility(View.VISIBLE);
+					c6.setVisibility(View.VISIBLE);
+					c7.setVisibility(View.INVISIBLE);
 				}else if(position==6){
-					s2.setVisibility(0);
-					s3.setVisibility(0);
-					s4.setVisibility(0);
-					s5.setVisibility(0);
-					s6.setVisibility(0);
-					s7.setVisibility(0);
-					c2.setVisibility(0);
-					c3.setVisibility(0);
-					c4.setVisibility(0);
-					c5.setVisibility(0);
-					c6.setVisibility(0);
-					c7.setVisibility(0);
+					s2.setVisibility(View.VISIBLE);
+					s3.setVisibility(View.VISIBLE);
+					s4.setVisibility(View.VISIBLE);
+					s5.setVisibility(View.VISIBLE);
+					s6.setVisibility(View.VISIBLE);
+					s7.setVisibility(View.VISIBLE);
+					c2.setVisibility(View.VISIBLE);
+					c3.setVisibility(View.VISIBLE);
+					c4.setVisibility(View.VISIBLE);
+					c5.setVisibility(View.VISIBLE);
+					c6.setVisibility(View.VISIBLE);
+					c7.setVisibility(View.VISIBLE);
 				}else{
-					s2.setVisibility(100);
-					s3.setVisibility(100);
-					s4.setVisibility(100);
-					s5.setVisibility(100);
-					s6.setVisibility(100);
-					s7.setVisibility(100);
-					c2.setVisibility(100);
-					c3.setVisibility(100);
-					c4.setVisibility(100);
-					c5.setVisibility(100);
-					c6.setVisibility(100);
-					c7.setVisibility(100);
+					s2.setVisibility(View.INVISIBLE);
+					s3.setVisibility(View.INVISIBLE);
+					s4.setVisibility(View.INVISIBLE);
+					s5.setVisibility(View.INVISIBLE);
+					s6.setVisibility(View.INVISIBLE);
+					s7.setVisibility(View.INVISIBLE);
+					c2.setVisibility(View.INVISIBLE);
+					c3.setVisibility(View.INVISIBLE);
+					c4.setVisibility(View.INVISIBLE);
+					c5.setVisibility(View.INVISIBLE);
+					c6.setVisibility(View.INVISIBLE);
+					c7.setVisibility(View.INVISIBLE);
 				}
 				// Every slot is recomputed here because changing the count can show or hide any of
 				// them.
@@ -786,9 +786,9 @@ public class Gold2 extends Activity{
 		
 		boolean szorzo = cb.isSelected();
 		
-			// Only a spinner whose visibility is exactly 0 (VISIBLE) counts. Hidden mine or
+			// Only a visible spinner counts. Hidden mine or
 			// collector slots contribute 0 to every total.
-			if(v==0){
+			if(v==View.VISIBLE){
 				int lista = spinner.getSelectedItemPosition();
 				// Spinner position N maps straight to cursor row N, so the rows from
 				// getAllGoldRows must follow the order of the gold_levels array. If the position
@@ -814,26 +814,26 @@ public class Gold2 extends Activity{
 		
 		int boostSum = 0;
 		(c).moveToFirst();
-		if((c1.isSelected())&&(s1.getVisibility()==0)){
+		if((c1.isSelected())&&(s1.getVisibility()==View.VISIBLE)){
 			(c).moveToPosition(s1.getSelectedItemPosition());
 			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
 		}
-		if((c2.isSelected())&&(s2.getVisibility()==0)){
+		if((c2.isSelected())&&(s2.getVisibility()==View.VISIBLE)){
 			(c).moveToPosition(s2.getSelectedItemPosition());
 			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
-		}if((c3.isSelected())&&(s3.getVisibility()==0)){
+		}if((c3.isSelected())&&(s3.getVisibility()==View.VISIBLE)){
 			(c).moveToPosition(s3.getSelectedItemPosition());
 			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
-		}if((c4.isSelected())&&(s4.getVisibility()==0)){
+		}if((c4.isSelected())&&(s4.getVisibility()==View.VISIBLE)){
 			(c).moveToPosition(s4.getSelectedItemPosition());
 			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
-		}if((c5.isSelected())&&(s5.getVisibility()==0)){
+		}if((c5.isSelected())&&(s5.getVisibility()==View.VISIBLE)){
 			(c).moveToPosition(s5.getSelectedItemPosition());
 			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
-		}if((c6.isSelected())&&(s6.getVisibility()==0)){
+		}if((c6.isSelected())&&(s6.getVisibility()==View.VISIBLE)){
 			(c).moveToPosition(s6.getSelectedItemPosition());
 			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
-		}if((c7.isSelected())&&(s7.getVisibility()==0)){
+		}if((c7.isSelected())&&(s7.getVisibility()==View.VISIBLE)){
 			(c).moveToPosition(s7.getSelectedItemPosition());
 			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
 		}
@@ -842,12 +842,12 @@ public class Gold2 extends Activity{
 		// than showing a zero cost.
 		if(boostSum!=0){
 			boost_cost.setText("Boost cost: "+boostSum);
-			boost_cost.setVisibility(0);
-	    	gem.setVisibility(0);
+			boost_cost.setVisibility(View.VISIBLE);
+	    	gem.setVisibility(View.VISIBLE);
 		}
 		else{
-			boost_cost.setVisibility(100);
-	    	gem.setVisibility(100);
+			boost_cost.setVisibility(View.INVISIBLE);
+	    	gem.setVisibility(View.INVISIBLE);
 		}
 	}
 	

@@ -54,7 +54,7 @@ public class ThemeChanger extends Activity
 			public void onClick(View v) 
 			{
 				layoutTheme1.setVisibility(View.VISIBLE);
-				layoutTheme2.setVisibility(100);
+				layoutTheme2.setVisibility(View.INVISIBLE);
 				
 				SharedPreferences sharedPref=getSharedPreferences("theme",MODE_PRIVATE);
 				SharedPreferences.Editor prefEditor=sharedPref.edit();
@@ -77,7 +77,7 @@ btnTheme2.setOnClickListener(new OnClickListener()
 			public void onClick(View v) 
 			{
 				layoutTheme2.setVisibility(View.VISIBLE);
-				layoutTheme1.setVisibility(100);
+				layoutTheme1.setVisibility(View.INVISIBLE);
 				
 				SharedPreferences sharedPref=getSharedPreferences("theme",MODE_PRIVATE);
 				SharedPreferences.Editor prefEditor=sharedPref.edit();
@@ -113,12 +113,12 @@ public void hatterAllito(int themeId)
 	if (themeId==1)
 	{
 		
-		layoutTheme2.setVisibility(100);
+		layoutTheme2.setVisibility(View.INVISIBLE);
 	}
 	
 	else if (themeId==2)
 	{
-		layoutTheme1.setVisibility(100);
+		layoutTheme1.setVisibility(View.INVISIBLE);
 	}
 	
 	

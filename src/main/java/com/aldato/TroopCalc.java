@@ -1219,8 +1219,8 @@ public class TroopCalc extends Activity {
 			// Setting "0" fires the field's TextWatcher, which recalculates the totals.
 			troopNumber.setText("0");
 			Toast.makeText(getBaseContext(), "The number of " + troop + "s is 0!", Toast.LENGTH_SHORT).show();
-			troopCost.setVisibility(100);
-			image.setVisibility(100);
+			troopCost.setVisibility(View.INVISIBLE);
+			image.setVisibility(View.INVISIBLE);
 		} else
 		{
 			number = Integer.parseInt(temp);
@@ -1268,8 +1268,8 @@ public class TroopCalc extends Activity {
         else if(temp.isEmpty() || temp.equals("0"))
         {
             troopCost.setText("0");
-            troopCost.setVisibility(100);
-            image.setVisibility(100);
+            troopCost.setVisibility(View.INVISIBLE);
+            image.setVisibility(View.INVISIBLE);
         }
         c.close();
 		

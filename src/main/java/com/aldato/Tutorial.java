@@ -129,7 +129,7 @@ protected void onCreate(Bundle savedInstanceState)
 	
      lepes.setText(step+"/4 step");
      
- 	left.setVisibility(100);
+ 	left.setVisibility(View.INVISIBLE);
  	
  	
  	
@@ -158,7 +158,7 @@ protected void onCreate(Bundle savedInstanceState)
 					mTextSwitcher.setText(negyedik);
 					step++;
 					btn.setVisibility(View.VISIBLE);
-					right.setVisibility(100);
+					right.setVisibility(View.INVISIBLE);
 				}
 					
 				
@@ -180,7 +180,7 @@ protected void onCreate(Bundle savedInstanceState)
 				
 				else if (step==2)
 				{
-					left.setVisibility(100);
+					left.setVisibility(View.INVISIBLE);
 					
 					mTextSwitcher.setText(elso);
 					step--;
@@ -197,7 +197,7 @@ protected void onCreate(Bundle savedInstanceState)
 					mTextSwitcher.setText(harmadik);
 					step--;
 					right.setVisibility(View.VISIBLE);
-					btn.setVisibility(100);
+					btn.setVisibility(View.INVISIBLE);
 				}
 				lepes.setText(step+"/4 step");
 			}
