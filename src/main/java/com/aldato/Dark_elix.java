@@ -60,7 +60,7 @@ public class Dark_elix extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_dark_elixir);
 		
-		SharedPreferences appSharedPrefs = getSharedPreferences("theme", 0);
+		SharedPreferences appSharedPrefs = getSharedPreferences("theme", MODE_PRIVATE);
 		i = appSharedPrefs.getInt("selected_theme_bcg", 1);
 		hatterAllito(i);
 		

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class Gold2 extends Activity{
 		setContentView(R.layout.activity_gold2);
 		
 		// Theme index defaults to 1 when nothing has been saved.
-		SharedPreferences hatterSettings = getSharedPreferences("theme",0);
+		SharedPreferences hatterSettings = getSharedPreferences("theme",MODE_PRIVATE);
         i = hatterSettings.getInt("selected_theme_bcg",1);
         
 		hatterAllito(i); 
@@ -236,7 +237,7 @@ public class Gold2 extends Activity{
         		// Child 0 is the view showing the current choice. It is recoloured white on each
         		// selection.
         		TextView adott_spin_2 = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin_2.setTextColor(0xffffffff);
+        		adott_spin_2.setTextColor(Color.WHITE);
 				
         		// Visibility is set before the rates are recomputed below, because szamolas reads
         		// each spinner's visibility to decide whether it counts. Reversing the order would
@@ -388,7 +389,7 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin.setTextColor(0xffffffff);
+        		adott_spin.setTextColor(Color.WHITE);
         		// Saves this level choice under the current type's key, then updates only this
         		// slot's rate.
         		i = s1.getSelectedItemPosition(); //KIVÁLASZTOTT MINTA MENTÉSE
@@ -431,7 +432,7 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin.setTextColor(0xffffffff);
+        		adott_spin.setTextColor(Color.WHITE);
         		i = s2.getSelectedItemPosition(); //KIVÁLASZTOTT MINTA MENTÉSE
         		SharedPreferences sharedPref = getSharedPreferences("goldPrefs",Context.MODE_PRIVATE);
         		SharedPreferences.Editor prefEditor = sharedPref.edit();
@@ -471,7 +472,7 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin.setTextColor(0xffffffff);
+        		adott_spin.setTextColor(Color.WHITE);
         		i = s3.getSelectedItemPosition(); //KIVÁLASZTOTT MINTA MENTÉSE
         		SharedPreferences sharedPref = getSharedPreferences("goldPrefs",Context.MODE_PRIVATE);
         		SharedPreferences.Editor prefEditor = sharedPref.edit();
@@ -511,7 +512,7 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin.setTextColor(0xffffffff);
+        		adott_spin.setTextColor(Color.WHITE);
         		i = s4.getSelectedItemPosition(); //KIVÁLASZTOTT MINTA MENTÉSE
         		SharedPreferences sharedPref = getSharedPreferences("goldPrefs",Context.MODE_PRIVATE);
         		SharedPreferences.Editor prefEditor = sharedPref.edit();
@@ -551,7 +552,7 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin.setTextColor(0xffffffff);
+        		adott_spin.setTextColor(Color.WHITE);
         		i = s5.getSelectedItemPosition(); //KIVÁLASZTOTT MINTA MENTÉSE
         		SharedPreferences sharedPref = getSharedPreferences("goldPrefs",Context.MODE_PRIVATE);
         		SharedPreferences.Editor prefEditor = sharedPref.edit();
@@ -591,7 +592,7 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin.setTextColor(0xffffffff);
+        		adott_spin.setTextColor(Color.WHITE);
         		i = s6.getSelectedItemPosition(); //KIVÁLASZTOTT MINTA MENTÉSE
         		SharedPreferences sharedPref = getSharedPreferences("goldPrefs",Context.MODE_PRIVATE);
         		SharedPreferences.Editor prefEditor = sharedPref.edit();
@@ -631,7 +632,7 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin.setTextColor(0xffffffff);
+        		adott_spin.setTextColor(Color.WHITE);
         		i = s7.getSelectedItemPosition(); //KIVÁLASZTOTT MINTA MENTÉSE
         		SharedPreferences sharedPref = getSharedPreferences("goldPrefs",Context.MODE_PRIVATE);
         		SharedPreferences.Editor prefEditor = sharedPref.edit();

@@ -1174,8 +1174,7 @@ public class TroopCalc extends Activity {
 		// not been set yet, so nothing is added.
 		if(edtLimit.getText().toString().equals("0"))
 		{
-			// A duration of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(getBaseContext(), "Please slide up the button on the bottom, and set up your troop limit first!", 1).show();
+			Toast.makeText(getBaseContext(), "Please slide up the button on the bottom, and set up your troop limit first!", Toast.LENGTH_LONG).show();
 		}
 		else
 		{
