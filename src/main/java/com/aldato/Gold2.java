@@ -233,11 +233,10 @@ public class Gold2 extends Activity{
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				TextView adott_spin = (TextView)view;
         		// Child 0 is the view showing the current choice. It is recoloured white on each
         		// selection.
-        		TextView adott_spin_2 = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
-        		adott_spin_2.setTextColor(Color.WHITE);
+        		TextView adott_spin = (TextView)parent.getChildAt(0); //SPINNER KIVÁLASZTOTT ELEMÉNEK KIIRATÁSÁRA
+        		adott_spin.setTextColor(Color.WHITE);
 				
         		// Visibility is set before the rates are recomputed below, because szamolas reads
         		// each spinner's visibility to decide whether it counts. Reversing the order would
@@ -814,29 +813,29 @@ public class Gold2 extends Activity{
 	public void boostCost(){
 		
 		int boostSum = 0;
-		(c).moveToFirst();
+		c.moveToFirst();
 		if((c1.isSelected())&&(s1.getVisibility()==View.VISIBLE)){
-			(c).moveToPosition(s1.getSelectedItemPosition());
-			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
+			c.moveToPosition(s1.getSelectedItemPosition());
+			boostSum+=c.getInt(c.getColumnIndex("bcost"));
 		}
 		if((c2.isSelected())&&(s2.getVisibility()==View.VISIBLE)){
-			(c).moveToPosition(s2.getSelectedItemPosition());
-			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
+			c.moveToPosition(s2.getSelectedItemPosition());
+			boostSum+=c.getInt(c.getColumnIndex("bcost"));
 		}if((c3.isSelected())&&(s3.getVisibility()==View.VISIBLE)){
-			(c).moveToPosition(s3.getSelectedItemPosition());
-			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
+			c.moveToPosition(s3.getSelectedItemPosition());
+			boostSum+=c.getInt(c.getColumnIndex("bcost"));
 		}if((c4.isSelected())&&(s4.getVisibility()==View.VISIBLE)){
-			(c).moveToPosition(s4.getSelectedItemPosition());
-			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
+			c.moveToPosition(s4.getSelectedItemPosition());
+			boostSum+=c.getInt(c.getColumnIndex("bcost"));
 		}if((c5.isSelected())&&(s5.getVisibility()==View.VISIBLE)){
-			(c).moveToPosition(s5.getSelectedItemPosition());
-			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
+			c.moveToPosition(s5.getSelectedItemPosition());
+			boostSum+=c.getInt(c.getColumnIndex("bcost"));
 		}if((c6.isSelected())&&(s6.getVisibility()==View.VISIBLE)){
-			(c).moveToPosition(s6.getSelectedItemPosition());
-			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
+			c.moveToPosition(s6.getSelectedItemPosition());
+			boostSum+=c.getInt(c.getColumnIndex("bcost"));
 		}if((c7.isSelected())&&(s7.getVisibility()==View.VISIBLE)){
-			(c).moveToPosition(s7.getSelectedItemPosition());
-			boostSum+=(c).getInt((c).getColumnIndex("bcost"));
+			c.moveToPosition(s7.getSelectedItemPosition());
+			boostSum+=c.getInt(c.getColumnIndex("bcost"));
 		}
 		
 		// A total of 0 means nothing is boosted, so the cost label and gem icon are hidden rather
@@ -862,8 +861,8 @@ public class Gold2 extends Activity{
 	//BOOSTOLÁS ÁLTAL SZÁMOLT KAPACITÁS
 	public int max(int ertek,int h,Spinner kivalasztott){//KELLENEK AZ INDEXELÉSHEZ A KAPACITÁSOK
 		
-		(c).moveToPosition(kivalasztott.getSelectedItemPosition());
-		int b = (c).getInt((c).getColumnIndex("capacity"));
+		c.moveToPosition(kivalasztott.getSelectedItemPosition());
+		int b = c.getInt(c.getColumnIndex("capacity"));
 		
 		if((ertek*h)<b){
 			b = ertek*h;
@@ -878,8 +877,8 @@ public class Gold2 extends Activity{
 	 */
 	public long ido_kiszamitas(int ertek,Spinner kivalasztott){
 		
-		(c).moveToPosition(kivalasztott.getSelectedItemPosition());
-		int b = (c).getInt((c).getColumnIndex("capacity")); //Kapacitás kiolvasása a database-ből
+		c.moveToPosition(kivalasztott.getSelectedItemPosition());
+		int b = c.getInt(c.getColumnIndex("capacity")); //Kapacitás kiolvasása a database-ből
 		
 		if(ertek!=0)
 			return b / ertek;

@@ -33,7 +33,7 @@ public void onCreate(Bundle savedInstanceState)
 	PreferenceManager.
 	getDefaultSharedPreferences(this);
 	
-	themeBtn=(Preference)findPreference("theme");
+	themeBtn=findPreference("theme");
 	themeBtn.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 		
 		@Override

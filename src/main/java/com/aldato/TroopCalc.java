@@ -87,8 +87,7 @@ public class TroopCalc extends Activity {
 		setContentView(R.layout.activity_troop_calc);
 		
 	 
-	    DisplayMetrics dm = new DisplayMetrics();
-	    dm = getApplicationContext().getResources().getDisplayMetrics();
+	    DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
 	    int screenWidth;
 	    int screenHeight;
 	    screenWidth = dm.widthPixels;
