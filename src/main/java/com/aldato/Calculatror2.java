@@ -262,8 +262,8 @@ public class Calculatror2 extends Activity {
         // Child 0 of the content frame is the root of activity_calculator_2, so this only works
         // after setContentView.
         ViewGroup vg = (ViewGroup)findViewById(android.R.id.content);
-        View vg2 = vg.getChildAt(0);
-        vg2.setBackground(background2);
+        View root = vg.getChildAt(0);
+        root.setBackground(background2);
         getActionBar().setBackgroundDrawable(background_title);
     }
     @Override

@@ -192,16 +192,16 @@ resSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			 	
 			 	
 			 
-			String pihna="android.resource://com.aldato/drawable/"+ph_image_search;
+			String ph_image_path="android.resource://com.aldato/drawable/"+ph_image_search;
 			
 			
 			
-			Uri uriImage2=Uri.parse(pihna);
+			Uri uriImage2=Uri.parse(ph_image_path);
 			
 			
-			String ciha="android.resource://com.aldato/drawable/"+cost_image_search;
+			String cost_image_path="android.resource://com.aldato/drawable/"+cost_image_search;
 			
-			Uri uriImage3=Uri.parse(ciha);
+			Uri uriImage3=Uri.parse(cost_image_path);
 			
 			
 				phImage.setImageURI(uriImage2);
