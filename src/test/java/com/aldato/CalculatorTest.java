@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 and 5: the gold and elixir calculator and the dark elixir calculator. */
+/** The gold and elixir calculator and the dark elixir calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
 

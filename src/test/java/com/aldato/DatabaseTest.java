@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the databases' public calls, each adapter on its own file. */
+/** The databases' public calls, each adapter on its own file. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
     final Context context = RuntimeEnvironment.getApplication();

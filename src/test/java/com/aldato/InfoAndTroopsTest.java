@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: resource info and the troop calculator. */
+/** Resource info and the troop calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoAndTroopsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2 and 3: the tutorial's steps and the main menu's levels, buttons and options. */
+/** The tutorial's steps and the main menu's levels, buttons and options. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

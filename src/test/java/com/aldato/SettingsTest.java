@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 8 to 11: settings, the theme picker, the ads screen and the contact screen. */
+/** Settings, the theme picker, the ads screen and the contact screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the launcher screen seeds the databases on a first start and opens the next screen. */
+/** The launcher screen seeds the databases on a first start and opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
