@@ -116,8 +116,7 @@ public class Dark_elix extends Activity{
 		c2 = (CheckBox) findViewById(R.id.cb_2);
 		c3 = (CheckBox) findViewById(R.id.cb_3);
 		
-		// Rows 2 and 3 only ever have their visibility compared against View.VISIBLE, so any other
-		// value makes them contribute nothing.
+		// Rows 2 and 3 start hidden. szamolas counts only rows whose spinner is View.VISIBLE.
 		s2.setVisibility(View.INVISIBLE);
 		s3.setVisibility(View.INVISIBLE);
 		c2.setVisibility(View.INVISIBLE);

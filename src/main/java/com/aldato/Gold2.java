@@ -786,8 +786,8 @@ public class Gold2 extends Activity{
 		
 		boolean szorzo = cb.isSelected();
 		
-			// Only a visible spinner counts. Hidden mine or
-			// collector slots contribute 0 to every total.
+			// Only a visible spinner counts. Hidden mine or collector slots contribute 0 to every
+			// total.
 			if(v==View.VISIBLE){
 				int lista = spinner.getSelectedItemPosition();
 				// Spinner position N maps straight to cursor row N, so the rows from
